@@ -1,0 +1,8 @@
+// Stand-in for Capacitor's PluginMethod annotation.
+package com.getcapacitor;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface PluginMethod {}
