@@ -1,4 +1,4 @@
-// Stand-in for Capacitor's BridgeActivity: no WebView; it loads plugins and runs the web layer's calls.
+// Stand-in for Capacitor's BridgeActivity: no WebView; it loads plugins and runs their calls.
 package com.getcapacitor;
 
 import android.app.Activity;
@@ -26,7 +26,7 @@ public class BridgeActivity extends Activity {
     }
   }
 
-  /** The web layer's way in: runs a plugin method with the call's data (JSON text). */
+  /** The web layer's way in. */
   public PluginCall call(String pluginName, String methodName, String data) throws Exception {
     Plugin plugin = plugins.get(pluginName);
     var method = plugin.getClass().getMethod(methodName, PluginCall.class);

@@ -1,4 +1,4 @@
-// Stand-in for Capacitor's PluginCall: the call's data and how the plugin ended it.
+// Stand-in for Capacitor's PluginCall.
 package com.getcapacitor;
 
 import org.json.JSONObject;

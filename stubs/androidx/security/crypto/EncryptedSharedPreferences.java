@@ -1,5 +1,4 @@
-// Stand-in for androidx.security's EncryptedSharedPreferences: Tink encrypts names (deterministically)
-// and values in an ordinary preferences file.
+// Stand-in for androidx.security's EncryptedSharedPreferences: Tink encrypts names and values.
 package androidx.security.crypto;
 
 import static java.nio.charset.StandardCharsets.UTF_8;

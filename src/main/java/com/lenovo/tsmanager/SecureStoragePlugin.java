@@ -53,6 +53,10 @@ public class SecureStoragePlugin extends Plugin {
       call.reject("Key is required.");
       return;
     }
+    if (sharedPreferences == null) {
+      call.reject("Storage is unavailable.");
+      return;
+    }
     // Null when nothing is stored under the key. The result is keyed by the requested name.
     String retrievedValue = sharedPreferences.getString(key, null);
     JSObject ret = new JSObject();
@@ -67,6 +71,10 @@ public class SecureStoragePlugin extends Plugin {
       call.reject("Key is required.");
       return;
     }
+    if (sharedPreferences == null) {
+      call.reject("Storage is unavailable.");
+      return;
+    }
     String value = call.getString(VALUE);
     // apply writes to disk asynchronously, so resolve does not wait for the write to finish.
     sharedPreferences.edit().putString(key, value).apply();
@@ -78,6 +86,10 @@ public class SecureStoragePlugin extends Plugin {
     String key = call.getString(KEY);
     if (key == null) {
       call.reject("Key is required.");
+      return;
+    }
+    if (sharedPreferences == null) {
+      call.reject("Storage is unavailable.");
       return;
     }
     sharedPreferences.edit().remove(key).apply();

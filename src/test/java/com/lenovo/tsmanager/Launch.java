@@ -5,7 +5,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The start: Robolectric hosts the app; each "METHOD JSON" in -Dcalls plays the web layer. */
+/** The start: runs each "METHOD JSON" of -Dcalls on the app. */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
   @Test

@@ -34,9 +34,12 @@ public class SecureStoragePluginTest {
   }
 
   @Test
-  public void callsWithoutKeyAreRejected() throws Exception {
+  public void callsWithoutKeyOrStorageAreRejected() throws Exception {
+    app.getSharedPreferences("com.lenovo.tsmanager_keysets", 0).edit().putString("AES256_SIV", "00").commit();
+    MainActivity broken = Robolectric.buildActivity(MainActivity.class).setup().get();
     for (String method : new String[] {"store", "retrieve", "remove"}) {
       assertEquals("Key is required.", call(method, "{value:'1'}").getErrorMessage());
+      assertEquals("Storage is unavailable.", broken.call("SecureStoragePlugin", method, "{key:'a'}").getErrorMessage());
     }
   }
 }
